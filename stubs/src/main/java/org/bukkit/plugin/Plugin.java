@@ -1,0 +1,5 @@
+package org.bukkit.plugin;
+
+/** Bukkit stand-in. */
+public interface Plugin {
+}
