@@ -86,6 +86,7 @@ public class Main extends JavaPlugin implements Listener {
                         net.md_5.bungee.api.ChatColor.of("#ffffff") + getDescription().getVersion());
                 player.sendMessage(net.md_5.bungee.api.ChatColor.of("#ffff66") + "/Reload " +
                         net.md_5.bungee.api.ChatColor.of("#dddddd") + "Reloads plugin config");
+                return true;
             }
             if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
                 // Console reloads skip the permission check.

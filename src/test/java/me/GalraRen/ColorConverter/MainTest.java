@@ -65,4 +65,12 @@ public class MainTest {
         assertEquals(g("#000002"), type("&gg"));
     }
 
+    @Test
+    public void panelAloneAndUsageForUnknownArgument() throws Exception {
+        start();
+        String[] panel = type("/colorconverter").split("\n");
+        assertEquals(3, panel.length);
+        assertEquals("[to Steve] " + ChatColor.of("#ffff66") + "Version: " + ChatColor.of("#ffffff") + "1.0", panel[1]);
+        assertEquals("[to Steve] /colorconverter [reload]\n", type("/colorconverter foo", ">colorconverter"));
+    }
 }
