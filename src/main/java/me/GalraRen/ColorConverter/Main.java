@@ -54,9 +54,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     private String format(String msg) {
-        // Custom codes are only converted when the server version string contains "1.16";
+        // Custom codes are only converted on Minecraft 1.16 and newer;
         // elsewhere they stay as literal text.
-        if (Bukkit.getVersion().contains("1.16")) {
+        if (Bukkit.getVersion().matches(".*MC: (1\\.(1[6-9]|[2-9]\\d)|[2-9]|1\\d).*")) {
 
             // Replace the custom codes with their configured hex colors
             Matcher match = pattern.matcher(msg);

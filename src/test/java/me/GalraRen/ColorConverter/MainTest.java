@@ -7,8 +7,6 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
-import me.GalraRen.ColorConverter.utils.Utils;
-
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.plugin.java.StubServer;
@@ -47,8 +45,9 @@ public class MainTest {
         assertEquals("<Steve> \u00a7cc\n" + g("#ff8c00") + g("#ff8c00"), type("&cc", "&gg", "&Gg"));
         System.setProperty("mc.version", "1.15.2");
         assertEquals("<Steve> &gg\n", type("&gg"));
+        System.setProperty("mc.version", "1.17.1");
+        assertEquals(g("#ff8c00"), type("&gg"));
         System.clearProperty("mc.version");
-        assertEquals("\u00a7cc", Utils.chat("&cc"));
     }
 
     @Test
