@@ -45,9 +45,7 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
         File file = new File(dataFolder, path);
         file.getParentFile().mkdirs();
         try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
-            if (!file.exists()) {
-                Files.copy(in, file.toPath());
-            }
+            Files.copy(in, file.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
