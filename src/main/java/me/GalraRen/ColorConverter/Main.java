@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements Listener {
                 String hexColor = colorConvert(color);
                 // Replaces every copy of this exact code (case as found). The matcher is then
                 // rebuilt, because its positions no longer fit the changed string.
-                msg = msg.replace(color, net.md_5.bungee.api.ChatColor.of(hexColor)+"");
+                msg = msg.replace(color, ChatColor.of(hexColor)+"");
                 match = pattern.matcher(msg);
             }
         }
@@ -81,11 +81,11 @@ public class Main extends JavaPlugin implements Listener {
             if (args.length == 0) {
                 if (!(sender instanceof Player)) return true;
                 Player player = (Player) sender;
-                player.sendMessage(net.md_5.bungee.api.ChatColor.of("#daa520") + "" + ChatColor.BOLD + "Color Converter");
-                player.sendMessage(net.md_5.bungee.api.ChatColor.of("#ffff66") + "Version: " +
-                        net.md_5.bungee.api.ChatColor.of("#ffffff") + getDescription().getVersion());
-                player.sendMessage(net.md_5.bungee.api.ChatColor.of("#ffff66") + "/Reload " +
-                        net.md_5.bungee.api.ChatColor.of("#dddddd") + "Reloads plugin config");
+                player.sendMessage(ChatColor.of("#daa520") + "" + ChatColor.BOLD + "Color Converter");
+                player.sendMessage(ChatColor.of("#ffff66") + "Version: " +
+                        ChatColor.of("#ffffff") + getDescription().getVersion());
+                player.sendMessage(ChatColor.of("#ffff66") + "/Reload " +
+                        ChatColor.of("#dddddd") + "Reloads plugin config");
                 return true;
             }
             if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
@@ -101,7 +101,7 @@ public class Main extends JavaPlugin implements Listener {
                     return true;
                 }
                 data.reloadConfig();
-                player.sendMessage(net.md_5.bungee.api.ChatColor.of("#6897bb") + "Config successfully reloaded");
+                player.sendMessage(ChatColor.of("#6897bb") + "Config successfully reloaded");
                 return true;
             }
         }
