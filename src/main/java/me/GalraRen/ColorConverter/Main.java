@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onDisable() { }
 
     /**
-     * Matches only the custom letters and skips a-f, k-o and r, which line 68 already translates.
+     * Matches only the custom letters and skips a-f, k-o and r, which translateAlternateColorCodes already handles.
      */
     private final Pattern pattern = Pattern.compile(
             "&[g-jG-Jp-qP-Qs-zS-Z]");
